@@ -107,5 +107,24 @@ public class GameScreen extends GameCanvas {
     public int getGameAction(int keyCode) {
         return super.getGameAction(keyCode);
     }
+
+    protected void keyPressed(int keyCode) {
+        setKey(getGameAction(keyCode), true);
+    }
+
+    protected void keyReleased(int keyCode) {
+        setKey(getGameAction(keyCode), false);
+    }
+
+    private void setKey(int action, boolean pressed) {
+        if (action == Canvas.LEFT)
+            leftPressed = pressed;
+        else if (action == Canvas.RIGHT)
+            rightPressed = pressed;
+        else if (action == Canvas.UP)
+            upPressed = pressed;
+        else if (action == Canvas.FIRE)
+            firePressed = pressed;
+    }
     
 }

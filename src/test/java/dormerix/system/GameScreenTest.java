@@ -3,6 +3,7 @@ package dormerix.system;
 import dormerix.a.GameManager;
 import dormerix.b.DataStore;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
@@ -52,7 +53,7 @@ public class GameScreenTest {
         display.paint(image.getGraphics());
         int[] rgb = new int[1];
         image.getRGB(rgb, 0, 1, 0, 0, 1, 1);
-        assertEquals(0x00FF00, rgb[0] & 0xFFFFFF);
+        assertEquals(0xFF00FF00, rgb[0]);
     }
 
     @Test
@@ -63,11 +64,25 @@ public class GameScreenTest {
         assertEquals(0, GameManager.state);
         show(screen);
         DataStore.current = null;
+        display.keyPressed(screen.getKeyCode(Canvas.FIRE));
         show(new Form(""));
         assertEquals(3, GameManager.state);
         assertFalse(screen.isShown());
         assertTrue(GameScreen.wasHidden);
         show(screen);
         assertTrue(screen.isShown());
+        assertFalse(screen.isFirePressed());
+    }
+
+    @Test
+    public void keysAreHeldUntilReleased() throws Exception {
+        display.keyPressed(screen.getKeyCode(Canvas.LEFT));
+        display.keyPressed(screen.getKeyCode(Canvas.DOWN));
+        Thread.sleep(100);
+        assertTrue(screen.isLeftPressed());
+        assertFalse(screen.isRightPressed() || screen.isUpPressed() || screen.isFirePressed());
+        display.keyReleased(screen.getKeyCode(Canvas.LEFT));
+        Thread.sleep(100);
+        assertFalse(screen.isLeftPressed());
     }
 }
