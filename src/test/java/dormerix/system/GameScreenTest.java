@@ -57,7 +57,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void hidingPausesUnlessAStoreIsOpen() throws Exception {
+    public void hidingPausesUnlessAStoreIsOpenAndDropsHeldKeys() throws Exception {
         GameManager.state = 0;
         DataStore.current = RecordStore.openRecordStore("save", true);
         show(new Form(""));
